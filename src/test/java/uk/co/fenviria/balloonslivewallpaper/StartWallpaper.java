@@ -6,6 +6,8 @@ import android.os.Looper;
 import android.service.wallpaper.WallpaperService;
 
 import java.time.Duration;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import org.andengine.c.c.e;
 import org.junit.Test;
@@ -41,9 +43,9 @@ public class StartWallpaper {
         return ResourceManager.getInstance().engine.scene;
     }
 
-    /** The attached balloons: lone ones have z-index -1, a group's have their group's. */
-    public static long attached(boolean lone) {
-        return scene().children.stream().filter(c -> c instanceof Balloon && (c.zIndex == -1) == lone).count();
+    /** The attached balloons of a z-index: -1 for lone ones, 750, 350 or 175 for a large, medium or small group's. */
+    public static List<Balloon> balloons(int zIndex) {
+        return scene().children.stream().filter(c -> c.zIndex == zIndex).map(c -> (Balloon) c).collect(Collectors.toList());
     }
 
     @Test
@@ -57,7 +59,7 @@ public class StartWallpaper {
                 ys.append(String.format(" %.0f", scene().b(i).y));
             }
             System.out.printf("%ds: %d lone balloons, %d groups attached; first y:%s%n",
-                    second, attached(true), attached(false) / 6, ys);
+                    second, balloons(-1).size(), (scene().children.size() - balloons(-1).size()) / 6, ys);
         }
     }
 }
