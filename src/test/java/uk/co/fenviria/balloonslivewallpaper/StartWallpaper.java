@@ -2,8 +2,16 @@ package uk.co.fenviria.balloonslivewallpaper;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.DialogFragment;
+import android.app.WallpaperInfo;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.service.wallpaper.WallpaperService;
+import android.widget.TextView;
 
 import java.time.Duration;
 import java.util.List;
@@ -14,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
@@ -21,8 +30,8 @@ import uk.co.fenviria.balloonslivewallpaper.entity.Balloon;
 import uk.co.fenviria.balloonslivewallpaper.manager.ResourceManager;
 
 /**
- * Starts the wallpaper in its host, Robolectric, and lets a minute of frames pass (README's start
- * command). Not a test: surefire runs it only when named with -Dtest.
+ * Starts the wallpaper in its host, Robolectric, and lets a minute of frames pass, or opens its
+ * settings screen (README's start commands). Not a test: surefire runs it only when named with -Dtest.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -48,8 +57,28 @@ public class StartWallpaper {
         return scene().children.stream().filter(c -> c.zIndex == zIndex).map(c -> (Balloon) c).collect(Collectors.toList());
     }
 
+    /** Opens the settings activity that the wallpaper's meta-data names, as the wallpaper's Settings does. */
+    public static Activity openSettings() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        ResolveInfo service = context.getPackageManager().queryIntentServices(
+                new Intent(WallpaperService.SERVICE_INTERFACE), PackageManager.GET_META_DATA).get(0);
+        String settings = new WallpaperInfo(context, service).getSettingsActivity();
+        Intent intent = new Intent().setClassName(context, settings);
+        return Robolectric.buildActivity(Class.forName(settings).asSubclass(Activity.class), intent).setup().get();
+    }
+
     @Test
-    public void run() {
+    public void settings() throws Exception {
+        Activity settings = openSettings();
+        System.out.println(((TextView) settings.findViewById(R.id.state)).getText());
+        settings.findViewById(R.id.about).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment about = (DialogFragment) settings.getFragmentManager().findFragmentByTag("dialog_about");
+        System.out.println(((TextView) about.getDialog().findViewById(R.id.text1)).getText());
+    }
+
+    @Test
+    public void wallpaper() {
         ShadowLog.stream = System.out;
         start(1080, 1920);
         for (int second = 10; second <= 60; second += 10) {
