@@ -48,6 +48,8 @@ public class LiveWallpaperServiceTest {
 
         assertTrue(engine instanceof org.andengine.b.b_2);
         assertEquals(f.PORTRAIT_SENSOR, engine.d().orientation);
+        assertEquals(800f, engine.d().camera.e(), 0);
+        assertEquals(480f, engine.d().camera.f(), 0);
         assertEquals(250f, ResourceManager.getInstance().balloonRegion.height, 0);
         assertNotNull(scene().background);
         assertEquals(11, balloons(-1).size());
