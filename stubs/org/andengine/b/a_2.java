@@ -10,8 +10,6 @@ public class a_2 {
     private final org.andengine.b.c.c options;
     private final List<org.andengine.b.b.b> handlers = new ArrayList<>();
     public org.andengine.c.c.e scene;
-    public int surfaceWidth;
-    public int surfaceHeight;
     protected long lastFrame;
 
     public a_2(org.andengine.b.c.c options) {
@@ -22,9 +20,8 @@ public class a_2 {
         return options;
     }
 
+    /** The surface size; nothing is drawn, so it is not kept. */
     public void a(int width, int height) {
-        surfaceWidth = width;
-        surfaceHeight = height;
     }
 
     public void a(org.andengine.b.b.b handler) {
