@@ -14,13 +14,7 @@ public class EnabledPresenter extends BasePresenter {
 
     @Override
     public void stopAnimation() {
-        // Enables first, then stops and starts, so the call ends with the animation restarted, not
-        // stopped.
-        view.setAnimationEnabled(true);
-
-        //Stop the animation and start it again
         view.stopAnimation();
-        view.startAnimation();
     }
 
     @Override
@@ -37,7 +31,12 @@ public class EnabledPresenter extends BasePresenter {
 
     @Override
     public void startAnimation() {
+        // Enables first, then stops and starts, so the call ends with the animation restarted.
+        view.setAnimationEnabled(true);
+
+        //Stop the animation and start it again
         view.stopAnimation();
+        view.startAnimation();
     }
 
     @Override

@@ -30,6 +30,7 @@ public class SettingsActivity extends Activity implements PresenterView, DialogL
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
+        presenter = new DisabledPresenter(this);
         onAnimationClick(findViewById(R.id.animation));
     }
 
@@ -40,6 +41,7 @@ public class SettingsActivity extends Activity implements PresenterView, DialogL
     }
 
     public void onAnimationClick(View view) {
+        presenter.stopAnimation();
         presenter = ((CheckBox) view).isChecked() ? new EnabledPresenter(this) : new DisabledPresenter(this);
         presenter.stopAnimation();
     }

@@ -63,12 +63,13 @@ public class SettingsActivityTest {
     @Test
     public void theAnimationBoxPicksThePresenter() {
         click(R.id.animation);
-        assertState(true, true, false, true);
+        assertState(false, false, false, true);
         click(R.id.start);
         click(R.id.sound);
-        assertState(true, false, true, true);
+        assertState(true, true, true, true);
 
         click(R.id.animation);
+        assertState(false, false, true, true);
         click(R.id.sound);
         assertState(false, false, false, true);
         click(R.id.start);
@@ -104,11 +105,11 @@ public class SettingsActivityTest {
         activity.showFeedback();
         ((TextView) activity.findViewById(R.id.state)).setText("");
         press("dialog_feedback", DialogInterface.BUTTON_POSITIVE);
-        assertState(true, true, false, true);
+        assertState(false, false, false, true);
 
         activity.showFeedback();
         ((TextView) activity.findViewById(R.id.state)).setText("");
         press("dialog_feedback", DialogInterface.BUTTON_NEGATIVE);
-        assertState(true, true, false, true);
+        assertState(false, false, false, true);
     }
 }

@@ -82,7 +82,7 @@ public class AboutDialog extends DialogFragment {
 		
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         // There is only a positive button, so this dialog never calls onNegativeClick.
-        builder.setMessage(R.string.dialog_about_title).setView(contentView)
+        builder.setTitle(R.string.dialog_about_title).setView(contentView)
         	.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int id) {
                 	// Send the positive button event back to the host activity
