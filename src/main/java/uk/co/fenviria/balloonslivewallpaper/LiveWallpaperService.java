@@ -201,7 +201,7 @@ public class LiveWallpaperService extends org.andengine.d.b.a.a
 	public org.andengine.b.c.c m() {
         Log.d("LiveWallpaperService", "onCreateEngineOptions");
         
-        WindowManager window = (WindowManager) ((Context)this).getSystemService(Context.WINDOW_SERVICE);
+        WindowManager window = (WindowManager) this.getSystemService(Context.WINDOW_SERVICE);
         this.screenMetrics = new ScreenInfo(800, 480, window);
         
         int cameraWidth = this.screenMetrics.getCameraWidth();
@@ -232,8 +232,8 @@ public class LiveWallpaperService extends org.andengine.d.b.a.a
      * The index of the balloon in the balloon array
      */
     private void initBalloon(int sprite) {
-        int sceneWidth = (int)this.screenMetrics.getCameraWidth();
-        int sceneHeight = (int)this.screenMetrics.getCameraHeight();
+        int sceneWidth = this.screenMetrics.getCameraWidth();
+        int sceneHeight = this.screenMetrics.getCameraHeight();
         
         // if balloon exists then reset, otherwise create balloon
         if (this.balloons[sprite] == null) {
@@ -252,8 +252,8 @@ public class LiveWallpaperService extends org.andengine.d.b.a.a
         this.balloons[sprite].setScale(scale / 2);
 
         // position balloons randomly along the screen
-        float x = (float)org.andengine.g.f.b.a(0, sceneWidth);
-        float y = (float)org.andengine.g.f.b.a(0, sceneHeight);
+        float x = org.andengine.g.f.b.a(0, sceneWidth);
+        float y = org.andengine.g.f.b.a(0, sceneHeight);
 
         this.balloons[sprite].b(x, y);
         this.balloons[sprite].d(0.5f);
@@ -334,8 +334,8 @@ public class LiveWallpaperService extends org.andengine.d.b.a.a
      * Creates 2 large, 4 medium and 6 small balloon groups at random positions
      */
     private void createBalloonGroups() {
-        int sceneWidth = (int)this.screenMetrics.getCameraWidth();
-        int sceneHeight = (int)this.screenMetrics.getCameraHeight();
+        int sceneWidth = this.screenMetrics.getCameraWidth();
+        int sceneHeight = this.screenMetrics.getCameraHeight();
 
         // We now need to create the BalloonSet objects
         this.largeGroups = new ArrayList<BalloonSet>();
@@ -356,8 +356,8 @@ public class LiveWallpaperService extends org.andengine.d.b.a.a
             }
             
             group.setPosition(
-                    (int)org.andengine.g.f.b.a(0, sceneWidth),
-                    (int)org.andengine.g.f.b.a(0, sceneHeight));
+                    org.andengine.g.f.b.a(0, sceneWidth),
+                    org.andengine.g.f.b.a(0, sceneHeight));
 
             // A size other than 0, 1 or 2 would leave the group out of every list, including
             // allGroups.
@@ -383,8 +383,7 @@ public class LiveWallpaperService extends org.andengine.d.b.a.a
      */
     private void recycleBalloonGroup() {
         // Re-cycle balloons
-        this.screenMetrics.getCameraWidth();
-        int sceneHeight = (int)this.screenMetrics.getCameraHeight();
+        int sceneHeight = this.screenMetrics.getCameraHeight();
         
         for(BalloonSet group : this.allGroups) {
             Balloon[] balloons = group.getBalloons();
@@ -399,7 +398,7 @@ public class LiveWallpaperService extends org.andengine.d.b.a.a
                 
                 if(position[1] > sceneHeight) {
                     float yOffset = -2 * balloons[5].k();
-                    float x = (float)org.andengine.g.f.b.a(this.screenMetrics.getLeftOffset(), this.screenMetrics.getRightOffset());
+                    float x = org.andengine.g.f.b.a(this.screenMetrics.getLeftOffset(), this.screenMetrics.getRightOffset());
 
                     group.setPosition(x, yOffset);
         
@@ -416,8 +415,7 @@ public class LiveWallpaperService extends org.andengine.d.b.a.a
      */
     private void recycleBalloon() {
         // Re-cycle balloons
-        this.screenMetrics.getCameraWidth();
-        int sceneHeight = (int)this.screenMetrics.getCameraHeight();
+        int sceneHeight = this.screenMetrics.getCameraHeight();
 
         for(int i = 0; i < this.balloons.length; ++i) {
             if(this.balloons[i].d() == null) {
@@ -430,8 +428,8 @@ public class LiveWallpaperService extends org.andengine.d.b.a.a
                 if(position[1] < sceneHeight) {
                     continue;
                 } else {
-                    float x = (float)org.andengine.g.f.b.a(this.screenMetrics.getLeftOffset(), this.screenMetrics.getRightOffset());
-                    float y = (float)(0f - (balloons[i].k() / 2f));
+                    float x = org.andengine.g.f.b.a(this.screenMetrics.getLeftOffset(), this.screenMetrics.getRightOffset());
+                    float y = 0f - (balloons[i].k() / 2f);
                     
                     balloons[i].b(x, y);
                     break;

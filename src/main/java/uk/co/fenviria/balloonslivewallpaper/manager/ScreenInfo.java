@@ -35,7 +35,6 @@ public class ScreenInfo {
         Display display = windowManager.getDefaultDisplay();
         display.getMetrics(displayMetrics);
 
-        display.getRotation();
         setScreenSize(displayMetrics.widthPixels, displayMetrics.heightPixels);
     }
 

@@ -70,7 +70,7 @@ public class AboutDialog extends DialogFragment {
 		}
 
 		View contentView = activity.getLayoutInflater().inflate(R.layout.dialog_simple, null);
-		TextView tv = (TextView) contentView.findViewById(R.id.text1);
+		TextView tv = contentView.findViewById(R.id.text1);
 		Spanned span = (fullVersion) ? 
 						Html.fromHtml(getString(R.string.about_text_full)) :
 						Html.fromHtml(getString(R.string.about_text_free));

@@ -42,7 +42,7 @@ public class FeedbackDialog extends DialogFragment {
 		Activity activity = getActivity();
 
 		View contentView = activity.getLayoutInflater().inflate(R.layout.dialog_simple, null);
-		TextView tv = (TextView)contentView.findViewById(R.id.text1);
+		TextView tv = contentView.findViewById(R.id.text1);
 		// The Spanned result is set directly, so the HTML formatting in feedback_text is kept.
 		tv.setText(Html.fromHtml(getString(R.string.feedback_text)));
 		
