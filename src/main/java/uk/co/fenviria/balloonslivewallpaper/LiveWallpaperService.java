@@ -464,7 +464,7 @@ public class LiveWallpaperService extends org.andengine.d.b.a.a
         // or less hides all of them.
         int backgroundAmount = this.preferences.getInt(this.resources.getString(R.string.preferences_typebackground_key), 11);
 
-        for(int i = 0; i < 21; ++i) {
+        for(int i = 0; i < this.balloons.length; ++i) {
             if(i < backgroundAmount) {
                 this.showBalloons(new Balloon[] { this.balloons[i] });
             } else {

@@ -50,8 +50,8 @@ public class BalloonSet {
     }
 
     private void createBalloons() {
-        // Six balloons are fixed here and in applyScale. positionBalloons and the scale list
-        // address each index by hand.
+        // Six balloons are fixed here. positionBalloons and the scale list address each index by
+        // hand.
         balloons = new Balloon[6];
         org.andengine.g.a.a.a temp;
         List<org.andengine.g.a.a.a> colours = new ArrayList<>();
@@ -67,7 +67,7 @@ public class BalloonSet {
             } while(!colours.contains(temp));
         }
 
-        for(int i = 0; i < 6; i++) {
+        for(int i = 0; i < balloons.length; i++) {
             balloons[i] = new Balloon(0,0,ResourceManager.getInstance().vertexBufferManager);
             balloons[i].a(colours.get(i));
             balloons[i].d(0.75f);
@@ -101,7 +101,7 @@ public class BalloonSet {
     }
 
     private void applyScale() {
-        for(int i = 0; i < 6; i++) {
+        for(int i = 0; i < balloons.length; i++) {
             balloons[i].c(scaleFactor * balloons[i].getScale());
         }
     }
