@@ -17,9 +17,9 @@ public class c implements GLSurfaceView.Renderer {
 	final org.andengine.opengl.util.d e;
 	final boolean c;
 	
-	public c(final a_2 engine, final a clearOptions, final d surfaceCallback) {
+	public c(final a_2 engine, final a configChooser, final d surfaceCallback) {
 		this.a_4 = engine;
-		this.b = clearOptions;
+		this.b = configChooser;
 		this.d = surfaceCallback;
 		this.e = new org.andengine.opengl.util.d();
 		this.c = this.a_4.d().e().b().a();
@@ -56,12 +56,12 @@ public class c implements GLSurfaceView.Renderer {
 	@Override
 	public void onSurfaceCreated(final GL10 pGL, final EGLConfig pEGLConfig) {
 		synchronized(org.andengine.opengl.util.d.class){
-			final e pEngineOptions = this.a_4.d().e();
-			this.e.a(pEngineOptions, this.b, pEGLConfig);
+			final e renderOptions = this.a_4.d().e();
+			this.e.a(renderOptions, this.b, pEGLConfig);
 			
 			this.e.g();
 			this.e.a();
-			this.e.a(pEngineOptions.a());
+			this.e.a(renderOptions.a());
 			
 			if(this.d != null) {
 				this.d.a(this.e);

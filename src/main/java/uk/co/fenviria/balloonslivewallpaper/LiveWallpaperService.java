@@ -28,7 +28,7 @@ public class LiveWallpaperService extends org.andengine.d.b.a.a
     private org.andengine.b.c.a.b resolutionPolicy;
     private org.andengine.b.a.a_2 camera;
     private ScreenInfo screenMetrics;
-    private ResourceManager balloonTextures;
+    private ResourceManager resourceManager;
     private e scene;
     private Resources resources;
     private SharedPreferences preferences;
@@ -86,9 +86,9 @@ public class LiveWallpaperService extends org.andengine.d.b.a.a
         
         this.screenMetrics.setDesignSize(pWidth, pHeight);
         
-        this.centerCamera();
+        this.scaleScene();
         
-        this.updateGravity();
+        this.positionScene();
         
         float[] scale = this.screenMetrics.getScale();
         // The larger axis scale wins. For example, a scale of {2, 1.5} gives 1 / 2 = 0.5.
@@ -112,7 +112,7 @@ public class LiveWallpaperService extends org.andengine.d.b.a.a
     public void a(org.andengine.f.a.a_2 pOnCreateResourcesCallback) {
         // getInstance is read only after initialise has run.
         ResourceManager.initialise(this.b_3, this, this.j());
-        this.balloonTextures = ResourceManager.getInstance();
+        this.resourceManager = ResourceManager.getInstance();
 
         pOnCreateResourcesCallback.a();
     }
@@ -122,7 +122,7 @@ public class LiveWallpaperService extends org.andengine.d.b.a.a
         // Create the scene
     	this.scene = new e();
 
-        this.balloonTextures.loadResources();
+        this.resourceManager.loadResources();
 
         // Register an update handler on the engine
     	this.b_3.a(new org.andengine.c.f.c());
@@ -154,17 +154,17 @@ public class LiveWallpaperService extends org.andengine.d.b.a.a
     }
 
     @Override
-    public void a(d arg0, int arg1, int arg2) {
-        super.a(arg0, arg1, arg2);
+    public void a(d pGLState, int pWidth, int pHeight) {
+        super.a(pGLState, pWidth, pHeight);
 
-        Log.d("LiveWallpaperService", String.format("onSurfaceChanged(Width=%s,  Height=%s)", arg1, arg2));
+        Log.d("LiveWallpaperService", String.format("onSurfaceChanged(Width=%s,  Height=%s)", pWidth, pHeight));
 
-        this.screenMetrics.setScreenSize(arg1, arg2);
+        this.screenMetrics.setScreenSize(pWidth, pHeight);
 
         // Raw pixel sizes are packed as EXACTLY MeasureSpec values before they go to the
         // resolution policy.
-        int width = View.MeasureSpec.makeMeasureSpec(arg1, View.MeasureSpec.EXACTLY);
-        int height = View.MeasureSpec.makeMeasureSpec(arg2, View.MeasureSpec.EXACTLY);
+        int width = View.MeasureSpec.makeMeasureSpec(pWidth, View.MeasureSpec.EXACTLY);
+        int height = View.MeasureSpec.makeMeasureSpec(pHeight, View.MeasureSpec.EXACTLY);
         
         this.resolutionPolicy.a(this, width, height);
     }
@@ -228,51 +228,51 @@ public class LiveWallpaperService extends org.andengine.d.b.a.a
     /**
      * Creates or resets the balloon and places it at a random position
      *
-     * @param sprite
+     * @param index
      * The index of the balloon in the balloon array
      */
-    private void initBalloon(int sprite) {
+    private void initBalloon(int index) {
         int sceneWidth = this.screenMetrics.getCameraWidth();
         int sceneHeight = this.screenMetrics.getCameraHeight();
         
         // if balloon exists then reset, otherwise create balloon
-        if (this.balloons[sprite] == null) {
-            balloons[sprite] = new Balloon(0f, 0f, this.j());
+        if (this.balloons[index] == null) {
+            balloons[index] = new Balloon(0f, 0f, this.j());
         } else {
             // An existing balloon is reused rather than replaced, so initBalloon can run again on
             // the same index.
-            this.balloons[sprite].W();
+            this.balloons[index].W();
         }
 
         // get new scale, set it and update the body scale
         float scale = (float)(0.25 * (org.andengine.g.f.b.a(0, 2) + 1));
         
         // Halved before use. A scale of 0.5 applies as 0.25.
-        this.balloons[sprite].c(scale / 2);
-        this.balloons[sprite].setScale(scale / 2);
+        this.balloons[index].c(scale / 2);
+        this.balloons[index].setScale(scale / 2);
 
         // position balloons randomly along the screen
         float x = org.andengine.g.f.b.a(0, sceneWidth);
         float y = org.andengine.g.f.b.a(0, sceneHeight);
 
-        this.balloons[sprite].b(x, y);
-        this.balloons[sprite].d(0.5f);
-        this.balloons[sprite].a(-1);
+        this.balloons[index].b(x, y);
+        this.balloons[index].d(0.5f);
+        this.balloons[index].a(-1);
 
         // add string to balloon
         org.andengine.c.b.b tether = new org.andengine.c.b.b(
-                this.balloons[sprite].h() / 2f,
+                this.balloons[index].h() / 2f,
                 0,
-                this.balloons[sprite].h() / 2f,
+                this.balloons[index].h() / 2f,
                 -100,
                 this.j());
         tether.d(0.5f);
 
         // The tether must stay the first child, because both recycle methods cast child 0 to this
         // line type.
-        this.balloons[sprite].b(tether);
+        this.balloons[index].b(tether);
 
-        this.balloons[sprite].a(this.balloons[sprite].getBody());
+        this.balloons[index].a(this.balloons[index].getBody());
     }
 
     /**
@@ -438,7 +438,7 @@ public class LiveWallpaperService extends org.andengine.d.b.a.a
         }
     }
 
-    private void updateGravity() {
+    private void positionScene() {
 
         float[] scale = this.screenMetrics.getScale();
         
@@ -450,7 +450,7 @@ public class LiveWallpaperService extends org.andengine.d.b.a.a
     /**
      * Passes the screen scale factors to the scene.
      */
-    private void centerCamera() {
+    private void scaleScene() {
         float[] scale = this.screenMetrics.getScale();
         
         this.scene.e(scale[0], scale[1]);

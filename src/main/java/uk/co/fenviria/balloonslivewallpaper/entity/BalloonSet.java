@@ -7,7 +7,7 @@ import uk.co.fenviria.balloonslivewallpaper.manager.ResourceManager;
 
 public class BalloonSet {
     private int size;
-    private int verticalOffset;
+    private int verticalSpeed;
     private float sizeScale;
     private float scaleFactor;
     private float centerX;
@@ -73,7 +73,7 @@ public class BalloonSet {
             balloons[i].d(0.75f);
             // For example, size 0 gives 750, size 1 gives 350 and size 2 gives 175.
             balloons[i].a((int)(1000*sizeScale));
-            balloons[i].getBody().a(0f, verticalOffset * sizeScale);
+            balloons[i].getBody().a(0f, verticalSpeed * sizeScale);
             balloons[i].a(balloons[i].getBody());
 
             org.andengine.c.b.b string = new org.andengine.c.b.b(balloons[i].h()/2, 0, balloons[i].h()/2,-100, ResourceManager.getInstance().vertexBufferManager);
